@@ -496,7 +496,7 @@ public class GameActivity extends ActionBarActivity implements
      * giver moves on one place. It always returns true.
      */
     @Override
-    public boolean commitScore(int score, int playerIndex) {
+    public boolean commitScore(int playerIndex, int score) {
         Round round = persistRound(score, playerIndex);
         addRoundToScoreTable(round, true);
         rounds.add(round);
@@ -613,7 +613,6 @@ public class GameActivity extends ActionBarActivity implements
     public void removeRound(ScoreRow row) {
         committedScoresLL.removeView(row);
         rearrangeRoundIndexes();
-        ScoreRow.decrementRoundcount();
         getRoundsDataSource().deleteRound(row.getRound());
         refreshPlayerSumScores();
         decrementGivingPlayerIndex();
