@@ -208,6 +208,13 @@ public class GameActivity extends ActionBarActivity implements
     }
 
 
+    @Override
+    protected void onDestroy() {
+        roundsDataSource.close();
+        playersDataSource.close();
+        super.onDestroy();
+    }
+
     /**
      * Rebuilds the table rows without animation, in the order getAllRounds returns them, so the
      * round numbers follow that order.

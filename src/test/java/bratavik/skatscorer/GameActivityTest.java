@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
@@ -179,6 +181,31 @@ public class GameActivityTest {
         second.performClick();
         assertFalse(first.isChecked());
         assertTrue(second.isChecked());
+    }
+
+    @Test
+    public void openPickerCommitsAfterRotationAndAfterTheProcessIsRestored() {
+        ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class).setup();
+        acceptPlayers(ShadowAlertDialog.getLatestAlertDialog(), "Ann", "Bob", "Cid");
+        openPicker(controller.get());
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup picker = picker(controller.get());
+        picker.findViewById(R.id.secondPlayerRB).performClick();
+        clickText(picker, "36");
+        commit(picker, R.id.commitWon);
+        assertEquals("[1, -, 36, -]", row(controller.get(), 0));
+
+        openPicker(controller.get());
+        Bundle state = new Bundle();
+        controller.saveInstanceState(state).pause().stop().destroy();
+        GameActivity restored = Robolectric.buildActivity(GameActivity.class).setup(state).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        picker = picker(restored);
+        picker.findViewById(R.id.thirdPlayerRB).performClick();
+        clickText(picker, "23");
+        commit(picker, R.id.commitLost1);
+        assertEquals("[2, -, -, -23]", row(restored, 1));
     }
 
     // Job 4: score sheet
@@ -355,6 +382,10 @@ public class GameActivityTest {
     private static ViewGroup openPicker(GameActivity activity) {
         activity.findViewById(R.id.action_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return picker(activity);
+    }
+
+    private static ViewGroup picker(GameActivity activity) {
         DialogWithFragments picker = (DialogWithFragments)
                 activity.getSupportFragmentManager().findFragmentByTag("fragment_dialog");
         return (ViewGroup) picker.getView();

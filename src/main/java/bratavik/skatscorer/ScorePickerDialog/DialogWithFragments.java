@@ -1,5 +1,6 @@
 package bratavik.skatscorer.ScorePickerDialog;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -42,6 +43,9 @@ public class DialogWithFragments extends DialogFragment implements ScoreHost {
     ViewPagerFragmentNull scoresNullFragment;
 
 
+    public DialogWithFragments() {
+    }
+
     public DialogWithFragments(GameActivity gameActivity) {
         this.gameActivity = gameActivity;
     }
@@ -62,10 +66,16 @@ public class DialogWithFragments extends DialogFragment implements ScoreHost {
         void setNoScoreMarked();
     }
 
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // A retained or restored dialog commits to the activity it is attached to now.
+        gameActivity = (GameActivity) context;
+    }
+
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Keeps this instance across configuration changes, so the activity reference given to the
-        // constructor stays in use.
+        // Keeps this instance and its picked score across configuration changes.
         setRetainInstance(true);
 
 
@@ -148,10 +158,10 @@ public class DialogWithFragments extends DialogFragment implements ScoreHost {
                     currentScore = lastScoreFromFragments;
                 }
                 if (s.toString().length() >= 1) {
-                    // Typed text replaces any pager score. The pages are disabled only when the
-                    // first character is entered, not on every keystroke.
+                    // Typed text replaces any pager score. The pages are disabled only when text
+                    // enters the empty field, typed or pasted, not on every keystroke.
                     currentScore = Integer.parseInt(s.toString());
-                    if (s.toString().length() == 1) {
+                    if (s.length() - count + before == 0) {
                         viewPagerFragmentFarben.setViewEnabled(false);
                         scoresNullFragment.setViewEnabled(false);
                     }

@@ -27,6 +27,9 @@ public abstract class ViewPagerFragment extends Fragment implements View.OnClick
     ArrayList<Button> scoreButtons;
     private Button lastMarkedButton;
 
+    public ViewPagerFragment() {
+    }
+
     public ViewPagerFragment(DialogWithFragments host) {
         this.host = host;
     }
@@ -34,6 +37,8 @@ public abstract class ViewPagerFragment extends Fragment implements View.OnClick
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A page re-created by the fragment manager finds its dialog as its parent.
+        host = (DialogWithFragments) getParentFragment();
         // Registers with the dialog so it can clear this page's mark or disable its views.
         host.setFragmentReference(this);
     }
@@ -138,6 +143,8 @@ public abstract class ViewPagerFragment extends Fragment implements View.OnClick
 
     @Override
     public void setViewEnabled(boolean bool) {
+        // The restored score field reports its text before a rotated dialog's pages have views.
+        if (getView() == null) return;
         if (bool) {
             activateAllChildrenRecursively((ViewGroup) getView());
         } else {

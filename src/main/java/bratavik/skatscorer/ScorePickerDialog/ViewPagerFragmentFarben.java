@@ -29,6 +29,9 @@ public class ViewPagerFragmentFarben extends ViewPagerFragment {
     };
     private final int PAGE_ID = 0;
 
+    public ViewPagerFragmentFarben() {
+    }
+
     public ViewPagerFragmentFarben(DialogWithFragments host) {
         super(host);
     }

@@ -21,6 +21,9 @@ public class ViewPagerFragmentNull extends ViewPagerFragment {
     };
 
 
+    public ViewPagerFragmentNull() {
+    }
+
     public ViewPagerFragmentNull(DialogWithFragments host) {
         super(host);
     }

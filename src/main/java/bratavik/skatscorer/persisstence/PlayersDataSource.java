@@ -33,6 +33,10 @@ public class PlayersDataSource {
         database = dbHelper.getWritableDatabase();
     }
 
+    public void close() {
+        dbHelper.close();
+    }
+
     /**
      * Returns a new Player read back from the table with its generated id.
      */
