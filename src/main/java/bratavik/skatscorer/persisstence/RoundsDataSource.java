@@ -56,9 +56,9 @@ public class RoundsDataSource {
                 allColumns, MySQLiteHelperGames.COLUMN_RONO + " = " + insertId, null,
                 null, null, null);
         cursor.moveToFirst();
-        Round newComment = cursorToRound(cursor);
+        Round newRound = cursorToRound(cursor);
         cursor.close();
-        return newComment;
+        return newRound;
     }
 
     public void deleteRound(Round round) {
@@ -82,20 +82,20 @@ public class RoundsDataSource {
      * gives an empty list.
      */
     public List<Round> getAllRounds() {
-        List<Round> comments = new ArrayList<Round>();
+        List<Round> rounds = new ArrayList<Round>();
 
         Cursor cursor = database.query(MySQLiteHelperGames.TABLE_ROUNDS, allColumns,
                 null, null, null, null, null);
 
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            Round comment = cursorToRound(cursor);
-            comments.add(comment);
+            Round round = cursorToRound(cursor);
+            rounds.add(round);
             cursor.moveToNext();
         }
         // make sure to close the cursor
         cursor.close();
-        return comments;
+        return rounds;
     }
 
     /**
