@@ -3,6 +3,7 @@ package bratavik.skatscorer.ScorePickerDialog;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,9 +17,6 @@ import bratavik.skatscorer.models.Round;
  * A single row of score labels showing the score of one round.
  */
 public class ScoreRow extends LinearLayout implements View.OnClickListener {
-    /**
-     * One row in the score table, showing a single round's score under the player who scored it.
-     */
     private static final String TAG = "ScoreRow";
     /**
      * Static counter shared by all rows. It numbers each new row, so callers have to keep it in
@@ -43,12 +41,12 @@ public class ScoreRow extends LinearLayout implements View.OnClickListener {
         // A fourth label is added for a fourth player, with weight 1 and width 0 so it shares
         // space equally with the others.
         if (gameHasFourPlayers) {
-            TextView temp = (TextView) View.inflate(getContext(), R.layout.scorelabel, null);
+            TextView fourthScoreLabel = (TextView) View.inflate(getContext(), R.layout.scorelabel, null);
             LayoutParams lp = new LayoutParams(0, LayoutParams.WRAP_CONTENT);
             lp.weight = 1;
-            temp.setLayoutParams(lp);
-            ((LinearLayout) getChildAt(0)).addView(temp);
-            temp.setText("-");
+            fourthScoreLabel.setLayoutParams(lp);
+            ((LinearLayout) getChildAt(0)).addView(fourthScoreLabel);
+            fourthScoreLabel.setText("-");
         }
         TextView scoreLabel;
         // Child 0 of the inner layout is the round number label, so player index i maps to child i
@@ -91,21 +89,21 @@ public class ScoreRow extends LinearLayout implements View.OnClickListener {
                 .setPositiveButton(host.getString(R.string.yes), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        setBackgroundColor(0);
+                        setBackgroundColor(Color.TRANSPARENT);
                         host.removeRound(thisScoreRow);
                     }
                 })
                 .setNegativeButton(host.getString(R.string.no), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        setBackgroundColor(0);
+                        setBackgroundColor(Color.TRANSPARENT);
 
                     }
                 })
                 .setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
-                        setBackgroundColor(0);
+                        setBackgroundColor(Color.TRANSPARENT);
                     }
                 })
                 .show();
