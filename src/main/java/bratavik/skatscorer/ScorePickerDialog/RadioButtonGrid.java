@@ -12,10 +12,6 @@ import android.widget.RadioButton;
  */
 public class RadioButtonGrid extends GridLayout implements View.OnClickListener {
 
-    /**
-     * Grid of radio buttons that lets only one button be checked, which a plain GridLayout cannot
-     * enforce.
-     */
     private static final String TAG = "ToggleButtonGroupTableLayout";
     private RadioButton activeRadioButton;
 
