@@ -493,7 +493,7 @@ public class GameActivity extends ActionBarActivity implements
     protected void showScorePickerDialog() {
         DialogWithFragments fragmentDialog = new DialogWithFragments(GameActivity.this);
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.add(fragmentDialog, "fragment_dialog");
+        ft.add(fragmentDialog, DialogWithFragments.TAG);
         ft.commit();
     }
 
@@ -531,8 +531,8 @@ public class GameActivity extends ActionBarActivity implements
             String stringValue = "";
             for (int i= 0; i < rows ; i++) {
                 LinearLayout row = (LinearLayout) committedScoresLL.getChildAt(i);
-                LinearLayout rowIncrement = (LinearLayout) row.getChildAt(0);       // 0 round 1 2 3 4 Players
-                TextView scoreBoard = (TextView) rowIncrement.getChildAt(playerIndex + 1);
+                LinearLayout rowLabels = (LinearLayout) row.getChildAt(0);       // 0 round 1 2 3 4 Players
+                TextView scoreBoard = (TextView) rowLabels.getChildAt(playerIndex + 1);
                 stringValue = scoreBoard.getText().toString();
                     // A "-" cell holds no score for that player in this row and is skipped. Any
                     // other text must parse as an int, or parseInt throws.
