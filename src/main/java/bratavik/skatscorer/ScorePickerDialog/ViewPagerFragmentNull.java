@@ -38,7 +38,7 @@ public class ViewPagerFragmentNull extends ViewPagerFragment {
             // fixed values in grundwerte.
             LinearLayout parentLayout = (LinearLayout) scoreGrid.getChildAt(score + 5);
             currentButton = (Button) parentLayout.getChildAt(0);
-            currentButton.setText(grundwerte[score] + "");
+            currentButton.setText(grundwerte[score]);
             currentButton.setOnClickListener(this);
             scoreButtons.add(currentButton);
         }
